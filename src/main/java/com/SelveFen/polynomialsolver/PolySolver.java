@@ -1458,8 +1458,6 @@ public class PolySolver
 
                     if (!(Value == 0))
                         finalArrayList.add(Value + VariblesPoly1[count - 1]);
-                    else
-                        finalArrayList.add(" ");
 
                     Poly1Componets[count - 1] = "it is null";
                     Poly2Componets[count2 - 1] = "it is null";
@@ -1578,8 +1576,6 @@ public class PolySolver
 
                     if (!(Value == 0))
                         finalArrayList.add(Value + VariblesPoly1[count - 1]);
-                    else
-                        finalArrayList.add(" ");
 
                     Poly1Componets[count - 1] = "it is null";
                     Poly2Componets[count2 - 1] = "it is null";

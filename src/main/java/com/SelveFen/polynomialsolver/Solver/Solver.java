@@ -13,6 +13,11 @@ public class Solver
 		// Static field shared with the worker thread, which reads its input from here and writes
 		// its result back.
 		polyToSolve = poly;
+		// Each operation starts from a clean state, whatever the one before left behind.
+		EndProcess = false;
+		endCycle = false;
+		Continue = true;
+		AdditionalStrings.clear();
 		
 		Thread thread = new Thread(new Runnable()
 		{
