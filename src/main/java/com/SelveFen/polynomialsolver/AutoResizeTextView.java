@@ -8,9 +8,10 @@ import android.widget.TextView;
 
 /**
  * A TextView that shrinks its text size until the text fits the view's width, never above the size
- * last set with setTextSize.
+ * last set with setTextSize and never below 12 sp; text that still does not fit wraps onto more lines.
  */
 public class AutoResizeTextView extends TextView {
+    private static final float MIN_TEXT_SIZE_SP = 12;
     private float maxTextSize;
 
     public AutoResizeTextView(Context context, AttributeSet attrs) {
@@ -43,10 +44,12 @@ public class AutoResizeTextView extends TextView {
         if (width <= 0) {
             return;
         }
+        float minTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, MIN_TEXT_SIZE_SP,
+                getResources().getDisplayMetrics());
         TextPaint paint = new TextPaint(getPaint());
         float size = maxTextSize;
         paint.setTextSize(size);
-        while (size > 1 && paint.measureText(getText().toString()) > width) {
+        while (size - 1 >= minTextSize && paint.measureText(getText().toString()) > width) {
             paint.setTextSize(--size);
         }
         super.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);

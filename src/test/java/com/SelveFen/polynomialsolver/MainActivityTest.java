@@ -12,6 +12,10 @@ import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.LayerDrawable;
 import android.os.Looper;
 import android.support.v7.widget.Toolbar;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 
 import com.google.android.gms.ads.AdListener;
 
@@ -19,10 +23,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    /** A phone screen; text is measured for real only in the native graphics mode. */
+    private static final String PHONE = "w360dp-h640dp-xhdpi";
     private MainActivity activity;
 
     @Before
@@ -42,15 +50,39 @@ public class MainActivityTest {
         return Screen.operate(activity, poly1, poly2, operation);
     }
 
+    private float sp(float size) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size, activity.getResources().getDisplayMetrics());
+    }
+
+    /** The view and all within it lie wholly within the window, each button's label on one line. */
+    private void assertFitsTheWindow(View view) {
+        View window = activity.getWindow().getDecorView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertTrue(view + " lies off the window", at[0] >= 0 && at[1] >= 0
+                && at[0] + view.getWidth() <= window.getWidth() && at[1] + view.getHeight() <= window.getHeight());
+        if (view instanceof Button) {
+            assertEquals(((Button) view).getText() + " on one line", 1, ((Button) view).getLayout().getLineCount());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                assertFitsTheWindow(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
     @Test
+    @Config(qualifiers = PHONE)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void launcherOpensTheCalculatorScreenWithItsMenu() {
         assertTrue(activity.getIntent().hasCategory(Intent.CATEGORY_LAUNCHER));
         assertEquals("Output", MainActivity.Output.getText().toString());
-        assertEquals(40f, MainActivity.Output.getTextSize(), 0f);
+        assertEquals(sp(40), MainActivity.Output.getTextSize(), 0f);
         assertTrue(MainActivity.rbPoly1.isChecked());
         assertFalse(MainActivity.rbPoly2.isChecked());
 
         shadowOf(Looper.getMainLooper()).idle();
+        assertFitsTheWindow(activity.findViewById(R.id.container));
         Toolbar actionBar = (Toolbar) activity.findViewById(android.support.v7.appcompat.R.id.action_bar);
         assertNotNull(actionBar.getMenu().findItem(R.id.action_settings));
         assertTrue(shadowOf(activity).clickMenuItem(R.id.action_settings));
@@ -95,8 +127,16 @@ public class MainActivityTest {
     }
 
     @Test
+    @Config(qualifiers = PHONE)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void multiplyShowsTheProduct() {
         assertEquals("1X^(2)-1", operate("X+1", "X-1", "Multiply"));
+
+        // A long product wraps at 12 sp rather than shrinking out of sight, and the screen still fits.
+        operate("X^(9)+X^(8)+X^(7)+X^(6)+X^(5)+X^(4)+X^(3)+X^(2)+X+1", "Y^(2)+Y+1", "Multiply");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(MainActivity.Output.getTextSize() >= sp(12));
+        assertFitsTheWindow(activity.findViewById(R.id.container));
     }
 
     @Test
