@@ -62,6 +62,9 @@ public class MainActivity extends ActionBarActivity {
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.container, new PlaceholderFragment())
                     .commit();
+        } else {
+            // The radio buttons restore their own state; the chosen box follows them.
+            isPoly1Selected = savedInstanceState.getBoolean("isPoly1Selected", true);
         }
 
 
@@ -86,6 +89,12 @@ public class MainActivity extends ActionBarActivity {
             timesClicked = 0;
         }
     }
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("isPoly1Selected", isPoly1Selected);
+    }
+
     private void requestNewInterstitial() {
         AdRequest adRequest = new AdRequest.Builder().build();
 

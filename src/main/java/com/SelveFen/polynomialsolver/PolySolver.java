@@ -61,8 +61,8 @@ public class PolySolver
                             R = R + "+" + Poly2Componets[Accumulator];
                             Accumulator = Accumulator + 1;
                             try {
-                                for (int count = Accumulator; count != Poly2Componets.length - 1; count++, count++) {
-                                    R = R + "+" + Poly2Componets[count];
+                                for (; Accumulator < Poly2Componets.length; Accumulator++) {
+                                    R = R + "+" + Poly2Componets[Accumulator];
                                 }
                             }catch (Exception e)
                             {}
@@ -113,7 +113,7 @@ public class PolySolver
                             {
                                 SubtractionStringEnd = "";
                                 int loops = 0;
-                                while (!(SubtractionString.charAt(loops) == ')') && Character.isDigit(loops))
+                                while (loops < SubtractionString.length())
                                 {
                                     if (!(SubtractionString.charAt(loops) == '(') && !(SubtractionString.charAt(loops) == ')'))
                                         SubtractionStringEnd = SubtractionStringEnd + SubtractionString.charAt(loops);
@@ -140,8 +140,8 @@ public class PolySolver
                             }
                         }
                     }
-                } catch (Exception e) {
-
+                } catch (ArrayIndexOutOfBoundsException e) {
+                    //the remaining components were already moved into R
                 }
                 timesLooped = timesLooped + 1;
             }
@@ -204,9 +204,11 @@ public class PolySolver
                 if (Varibles[count].equals(Varibles[count2]) && !(count == count2) && !Varibles[count2].equals("not Valid")) {
                     //ADD THE NUMBERS
                     String addedPoly = addPoly(newFinalArray[count], newFinalArray[count2]);
+                    //a further like term replaces the sum so far
+                    newArray.remove(newFinalArray[count]);
                     Varibles[count] = IsolateVaribles(addedPoly);
                     Varibles[count2] = "not Valid";
-                    newFinalArray[count] = "not Valid";
+                    newFinalArray[count] = addedPoly;
                     newFinalArray[count2] = "not Valid";
                     newArray.add(addedPoly);
                     countingArray++;
@@ -216,19 +218,19 @@ public class PolySolver
                     String varbles1 = Varibles[count];
                     varbles1 = varbles1.replace("(", "");
                     varbles1 = varbles1.replace(")", "");
-                    varbles1 = varbles1.replace("^1", "");
                     varbles1 = varbles1.replace("^1.0", "");
+                    varbles1 = varbles1.replace("^1", "");
                     String varbles2 = Varibles[count2];
                     varbles2 = varbles2.replace("(", "");
                     varbles2 = varbles2.replace(")", "");
-                    varbles2 = varbles2.replace("^1", "");
                     varbles2 = varbles2.replace("^1.0", "");
+                    varbles2 = varbles2.replace("^1", "");
                     if (varbles1.equals(varbles2) && !(count == count2) && !varbles1.equals("not Valid")) {
                         String poly1 = newFinalArray[count];
                         poly1 = poly1.replace("(", "");
                         poly1 = poly1.replace(")", "");
-                        poly1 = poly1.replace("^1", "");
                         poly1 = poly1.replace("^1.0", "");
+                        poly1 = poly1.replace("^1", "");
                         try {
                             while (poly1.contains("^(0.0)")) {
                                 int firstIndex = poly1.indexOf("^(0.0)");
@@ -240,8 +242,8 @@ public class PolySolver
                         String poly2 = newFinalArray[count2];
                         poly2 = poly2.replace("(", "");
                         poly2 = poly2.replace(")", "");
-                        poly2 = poly2.replace("^1", "");
                         poly2 = poly2.replace("^1.0", "");
+                        poly2 = poly2.replace("^1", "");
 
                         try {
                             while (poly2.contains("^(0.0)")) {
@@ -254,9 +256,10 @@ public class PolySolver
                         }
 
                         String addedPoly = addPoly(poly1, poly2);
+                        newArray.remove(newFinalArray[count]);
                         Varibles[count] = IsolateVaribles(addedPoly);
                         Varibles[count2] = "not Valid";
-                        newFinalArray[count] = "not Valid";
+                        newFinalArray[count] = addedPoly;
                         newFinalArray[count2] = "not Valid";
                         newArray.add(addedPoly);
                         countingArray++;
@@ -562,7 +565,7 @@ public class PolySolver
                         {
                             secondStringValue = secondStringValue.replace("(","");
                         }
-                        totalStringValue = Varbiles1[variblesLoop1] + "^(" + subtractPoly(firstStringValue, secondStringValue) + ")";
+                        totalStringValue = totalStringValue + Varbiles1[variblesLoop1] + "^(" + subtractPoly(firstStringValue, secondStringValue) + ")";
                     }else if (!(secondIntValue == 0) && !(firstIntValue == 0))
                     {
                         if (firstStringValue.contains("("))
@@ -592,7 +595,7 @@ public class PolySolver
                         {
                             secondStringValue = secondStringValue.replace("(","");
                         }
-                        totalStringValue = Varbiles1[variblesLoop1] + "^(" + subtractPoly(String.valueOf(secondIntValue), firstStringValue) + ")";
+                        totalStringValue = totalStringValue + Varbiles1[variblesLoop1] + "^(" + subtractPoly(String.valueOf(secondIntValue), firstStringValue) + ")";
                     }else if (!(secondStringValue == "") && !(firstIntValue == 0))
                     {
                         if (firstStringValue.contains("("))
@@ -603,7 +606,7 @@ public class PolySolver
                         {
                             secondStringValue = secondStringValue.replace("(","");
                         }
-                        totalStringValue = Varbiles1[variblesLoop1] + "^(" + subtractPoly(String.valueOf(firstIntValue),secondStringValue) + ")";
+                        totalStringValue = totalStringValue + Varbiles1[variblesLoop1] + "^(" + subtractPoly(String.valueOf(firstIntValue),secondStringValue) + ")";
                     }
                 }
                 variblesLoop2++;
@@ -771,17 +774,17 @@ public class PolySolver
     {
          if (poly.contains(")^"))
             {
-                String NumberOfMultiply = poly.substring(poly.lastIndexOf("/")+1,poly.lastIndexOf("/")+2);
+                String NumberOfMultiply = poly.substring(poly.lastIndexOf("^")+1,poly.lastIndexOf("^")+2);
                 int PowerOf = Integer.parseInt(NumberOfMultiply);
-                String s = poly.split("(")[1];
-                String SquaredPoly = poly.split(")")[0];
+                String s = poly.split("\\(")[1];
+                String SquaredPoly = s.split("\\)")[0];
                 String OutPut = SquaredPoly;
                 while (!(PowerOf == 1))
                 {
                     OutPut = multiplyPoly(OutPut,SquaredPoly);
                     PowerOf = PowerOf -1;
                 }
-                poly = poly.replace("(" + SquaredPoly +")" +"^" + PowerOf,OutPut);
+                poly = poly.replace("(" + SquaredPoly +")" +"^" + NumberOfMultiply,OutPut);
             }
 
 
@@ -1153,7 +1156,7 @@ public class PolySolver
                         {
                             secondStringValue = secondStringValue.replace("(","");
                         }
-                        totalStringValue = Varbiles1[variblesLoop1] + "^(" + addPoly(firstStringValue, secondStringValue) + ")";
+                        totalStringValue = totalStringValue + Varbiles1[variblesLoop1] + "^(" + addPoly(firstStringValue, secondStringValue) + ")";
                     }else if (!(secondIntValue == 0) && !(firstIntValue == 0))
                     {
                         if (firstStringValue.contains("("))
@@ -1176,7 +1179,7 @@ public class PolySolver
                         {
                             secondStringValue = secondStringValue.replace("(","");
                         }
-                        totalStringValue = Varbiles1[variblesLoop1] + "^(" + addPoly(String.valueOf(secondIntValue), firstStringValue) + ")";
+                        totalStringValue = totalStringValue + Varbiles1[variblesLoop1] + "^(" + addPoly(String.valueOf(secondIntValue), firstStringValue) + ")";
                     }else if (!(secondStringValue == "") && !(firstIntValue == 0))
                     {
                         if (firstStringValue.contains("("))
@@ -1187,7 +1190,7 @@ public class PolySolver
                         {
                             secondStringValue = secondStringValue.replace("(","");
                         }
-                        totalStringValue = Varbiles1[variblesLoop1] + "^(" + addPoly(String.valueOf(firstIntValue),secondStringValue) + ")";
+                        totalStringValue = totalStringValue + Varbiles1[variblesLoop1] + "^(" + addPoly(String.valueOf(firstIntValue),secondStringValue) + ")";
                     }
 
                 }
@@ -1344,7 +1347,7 @@ public class PolySolver
         }
 
 //put in the totals
-        if (!(totalInteger == 1))//make it not show if the value is just one
+        if (!(totalInteger == 1) || totalStringValue.equals(""))//make it not show if the value is just one, unless it is the whole product
             totalStringValue = totalInteger + totalStringValue;
         return totalStringValue;
     }

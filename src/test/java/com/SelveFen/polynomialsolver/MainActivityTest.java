@@ -17,12 +17,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
+import com.SelveFen.polynomialsolver.Solver.Solver;
 import com.google.android.gms.ads.AdListener;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
@@ -99,6 +102,15 @@ public class MainActivityTest {
         Screen.click(activity, "Poly 1", "9", "Poly 2", "Clear");
         assertEquals("9", box1());
         assertEquals("", box2());
+
+        // The chosen box outlives a rotation, as its radio button does.
+        ActivityController<MainActivity> rotated = Robolectric.buildActivity(MainActivity.class).setup();
+        Screen.click(rotated.get(), "Poly 2");
+        rotated.recreate();
+        Screen.click(rotated.get(), "5");
+        assertTrue(MainActivity.rbPoly2.isChecked());
+        assertEquals("5", box2());
+        assertEquals("", box1());
     }
 
     @Test
@@ -131,6 +143,14 @@ public class MainActivityTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void multiplyShowsTheProduct() {
         assertEquals("1X^(2)-1", operate("X+1", "X-1", "Multiply"));
+        // Chained factors, and an operand followed by a subtracted term.
+        assertEquals("24", operate("2*3*4", "1", "Multiply"));
+        assertEquals("2X-1", operate("2*X-1", "1", "Multiply"));
+        // A bracketed power of 0 is 1; an empty power counts as 1.
+        assertEquals("2", operate("(X+1)^(0)", "2", "Multiply"));
+        assertEquals("1X+1", operate("(X+1)^()", "1", "Multiply"));
+        // A bracketed power with a letter is left unexpanded, its brackets whole.
+        assertEquals("(0+(1X+1)^(1Y))*(2)", operate("(X+1)^(Y)", "2", "Multiply"));
 
         // A long product wraps at 12 sp rather than shrinking out of sight, and the screen still fits.
         operate("X^(9)+X^(8)+X^(7)+X^(6)+X^(5)+X^(4)+X^(3)+X^(2)+X+1", "Y^(2)+Y+1", "Multiply");
@@ -144,26 +164,51 @@ public class MainActivityTest {
         assertEquals("1X+2", operate("X^(2)+3X+2", "X+1", "Divide"));
         assertEquals("1X-1+(2)/((1X+1))", operate("X^(2)+1", "X+1", "Divide"));
         assertEquals("ERROR", operate("X", "0", "Divide"));
+        // A division that ends early leaves the next one in the same expression to run.
+        assertEquals("1X+2+(2)/(1X)", operate("(2)/(X)+(X^(2)+3X+2)/(X+1)", "0", "Add"));
     }
 
     @Test
     public void addShowsTheSum() {
         assertEquals("2X", operate("X+1", "X-1", "Add"));
+        assertEquals("2XX", operate("XX", "XX", "Add"));
+        // Set-aside divisions and bracketed powers are all kept, joined by '+'.
+        assertEquals("2X+(1)/(1X)+(2)/(1Y)", operate("X+(1)/(X)", "X+(2)/(Y)", "Add"));
+        assertEquals("1X++(1X+1)^(1Y)++(1X-1)^(1Z)", operate("X+(X+1)^(Y)", "(X-1)^(Z)", "Add"));
+        // The public engine takes input without brackets, or with a factor first.
+        assertEquals("2X", Solver.mainSolver("X+X"));
+        assertEquals("2X+2", Solver.mainSolver("2(X+1)"));
     }
 
     @Test
     public void subtractShowsTheDifference() {
         assertEquals("2X^(2)+1X", operate("3X^(2)+2X", "X^(2)+X", "Subtract"));
+        assertEquals("-1X-1+(1X^(1Y))/(1X)", operate("(X^(Y))/(X)", "X+1", "Subtract"));
     }
 
     @Test
-    public void eachOperationStartsFromACleanSolverState() {
+    public void eachOperationStartsFromACleanSolverState() throws Exception {
         operate("(X+1)^(Y)", "2", "Multiply");
         assertEquals("1X^(2)-1", operate("X+1", "X-1", "Multiply"));
         assertEquals("2X", operate("X", "X", "Add"));
 
         operate("2", "X", "Divide");
         assertEquals("1X+2", operate("X^(2)+3X+2", "X+1", "Divide"));
+
+        // A bracketed power that multiply cannot expand stops only its own solve.
+        Solver.solvePoly("((X+1)^(Y))*(2)");
+        assertEquals("1.0X^(2)-1.0", Solver.solvePoly("(X+1)*(X-1)"));
+    }
+
+    @Test
+    public void operationsAtOnceEachGetTheirOwnResult() throws Exception {
+        String[] sum = new String[1];
+        Thread adding = new Thread(() -> sum[0] = Solver.mainSolver("(X+1)+(X-1)"));
+        adding.start();
+        String product = Solver.mainSolver("(X+1)*(X-1)");
+        adding.join();
+        assertEquals("1X^(2)-1", product);
+        assertEquals("2X", sum[0]);
     }
 
     @Test

@@ -8,11 +8,12 @@ public class Solver
 	
 	private static boolean EndProcess = false;
 
-	public static String mainSolver(String poly)
+	// One operation at a time, as the solving state below is static.
+	public static synchronized String mainSolver(String poly)
 	{
-		// Static field shared with the worker thread, which reads its input from here and writes
-		// its result back.
-		polyToSolve = poly;
+		// Shared with this call's worker thread alone, which reads its input from here and writes
+		// its result back; a worker left behind by an earlier call writes only its own.
+		final String[] polyToSolve = {poly};
 		// Each operation starts from a clean state, whatever the one before left behind.
 		EndProcess = false;
 		endCycle = false;
@@ -23,7 +24,7 @@ public class Solver
 		{
 			public void run()
 			{
-				polyToSolve = removeInefficiencies(Solvebrackets(polyToSolve)); 
+				polyToSolve[0] = removeInefficiencies(Solvebrackets(polyToSolve[0])); 
 			}
 		});	
 		
@@ -47,7 +48,7 @@ public class Solver
 			}
 			else
 			{
-				poly = polyToSolve;
+				poly = polyToSolve[0];
 			}
 			if(thread.isAlive())
 			{
@@ -91,7 +92,6 @@ public class Solver
 		
 	}
 	
-	static String polyToSolve = "";
 	static boolean endCycle = false; 
 	
 	public static String Solvebrackets(String poly)
@@ -157,6 +157,11 @@ public class Solver
 			}
 			System.out.println(brackets);
 		}
+		else
+		{
+			// Without brackets the whole input is the only entry.
+			brackets.add(poly);
+		}
 		// Entries are solved from last to first, so inner groups are done before the groups that
 		// contain them. Each result is wrapped in brackets and substituted into poly and into
 		// every entry still waiting, so an outer entry's text still matches poly when its turn
@@ -216,9 +221,14 @@ public class Solver
 					{
 						newPoly = multiply(newPoly, BracketedPoly);
 					}
+					if(Float.parseFloat(number) == 0)
+					{
+						newPoly = "1";
+					}
 					System.out.println(poly);
 					System.out.println("(" + BracketedPoly + ")^(" + number + ")");
-					poly = poly.replace("(" + BracketedPoly + ")^(" + number + ")", "(" + newPoly + ")");
+					// The power as written, which is empty where number defaulted to 1.
+					poly = poly.replace("(" + BracketedPoly + ")^(" + poly.substring(beginingI + 4, i) + ")", "(" + newPoly + ")");
 					// Indices shift after the replacement, so the scan starts again.
 					i = 0;
 				}
@@ -265,7 +275,7 @@ public class Solver
 				}
 				
 				// Covers a factor written directly before a bracket, as in "2(x+1)" or "x(x+1)".
-				if(i > 1 && poly.charAt(i) == '(' && (Character.isLetter(poly.charAt(i-1)) || Character.isDigit(poly.charAt(i-1)))) // if any letter or digit directly before a bracket term
+				if(i > 0 && poly.charAt(i) == '(' && (Character.isLetter(poly.charAt(i-1)) || Character.isDigit(poly.charAt(i-1)))) // if any letter or digit directly before a bracket term
 				{
 					Continue = true;
 					String multiPoly2 = positiveForLoop(i, poly);
@@ -283,6 +293,7 @@ public class Solver
 				
 				if(poly.charAt(i) == '-' && poly.charAt(i+1) == '(')
 				{
+					Continue = true;
 					String multiPoly2 = positiveForLoop(i+1, poly);
 					
 					String result = multiply("-1", multiPoly2);
@@ -312,7 +323,7 @@ public class Solver
 				// text is then returned without combining terms.
 				if(EndProcess)
 				{
-					poly = poly.substring(1, poly.length() - 1);
+					EndProcess = false;
 					return poly;
 				}
 			} catch (Exception e) 
@@ -388,7 +399,7 @@ public class Solver
 			}
 			else
 			{
-				poly = finalString.substring(0, finalString.length()-1).replace("+-","-") + "+" +  additionalVaribles;
+				poly = finalString.substring(0, finalString.length()-1).replace("+-","-") + "+" +  additionalVaribles.substring(0, additionalVaribles.length()-1);
 			}
 		}
 		catch(Exception e)
@@ -521,6 +532,7 @@ public class Solver
 	private static String divide(String divPoly1, String divPoly2) 
 	{
 		System.out.println(divPoly1);
+		endCycle = false;
 		String Answer = "";
 		ArrayList<Varible> poly2Vars = OrganizeVaribles(isolateTerms(divPoly2));
 		ArrayList<Varible> poly1Vars = OrganizeVaribles(isolateTerms(divPoly1));
@@ -715,12 +727,13 @@ public class Solver
 	}
 
 	/**
-	 * Multiplies every term of poly1 by every term of poly2 and joins the products with '+'. Once
-	 * AdditionalStrings holds a bracketed power, the operands are joined unmultiplied and
-	 * EndProcess stops the calling solve.
+	 * Multiplies every term of poly1 by every term of poly2 and joins the products with '+'. When
+	 * the operands hold a bracketed power, recorded afresh in AdditionalStrings, they are joined
+	 * unmultiplied and EndProcess stops the calling solve.
 	 */
 	private static String multiply(String poly1, String poly2) 
 	{
+		AdditionalStrings.clear();
 		ArrayList<Varible> poly1Vars = isolateTerms(poly1);
 		ArrayList<Varible> poly2Vars = isolateTerms(poly2);
 		String result = "";
@@ -984,7 +997,7 @@ public class Solver
 					
 					if(!additionalVaribles.contains(negitive + "" + "/" + positive))
 					{
-						additionalVaribles += negitive + "" + "/" + positive;
+						additionalVaribles += negitive + "" + "/" + positive + "+";
 					}
 				}
 				else if(bracketCount == 0 && (poly.charAt(i) == '+' || poly.charAt(i) == '-') && poly.charAt(i + 1) != '+' && poly.charAt(i + 1) != '-')
@@ -1057,12 +1070,12 @@ public class Solver
 											// the division step instead.
 											if(poly.charAt(iter+1) != '/')
 											{
-												additionalVaribles = num + additionalVariblesTemp + ")" + "+";
+												additionalVaribles += num + additionalVariblesTemp + ")" + "+";
 											}
 										}
 										catch(Exception e)
 										{
-											additionalVaribles = num + additionalVariblesTemp + ")" + "+";
+											additionalVaribles += num + additionalVariblesTemp + ")" + "+";
 										}
 									}
 									num = "0";
@@ -1096,8 +1109,9 @@ public class Solver
 	}
 
 	/**
-	 * Reads the right-hand operand from i. It stops before '+' or '/' at depth 0, and after the
-	 * ')' that closes the group it opened, so "(x+1)(x+2)" read from 0 gives "(x+1)".
+	 * Reads the right-hand operand from i. It stops before '+', '/', '*' or a '-' past its own
+	 * sign at depth 0, and after the ')' that closes the group it opened, so "(x+1)(x+2)" read
+	 * from 0 gives "(x+1)".
 	 */
 	public static String positiveForLoop(int i, String poly)
 	{
@@ -1109,7 +1123,7 @@ public class Solver
 			bracketCount += poly.charAt(iter) == '(' ? 1 : 0;
 			bracketCount += poly.charAt(iter) == ')' ? -1 : 0;
 			
-			 if(poly.charAt(iter) == '+' || poly.charAt(iter) == '/')
+			 if(poly.charAt(iter) == '+' || poly.charAt(iter) == '/' || poly.charAt(iter) == '*' || poly.charAt(iter) == '-' && iter > i)
 			{
 				if(bracketCount == 0)
 				{

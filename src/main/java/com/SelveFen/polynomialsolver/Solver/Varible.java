@@ -55,7 +55,8 @@ public class Varible {
         if (vars.length() > 0) {
             letters.add(new Letter(power, letter));
         }
-        // Orders letters alphabetically, so YX and XY print alike.
+        // Orders letters alphabetically, so YX and XY print alike. A letter written twice, as in
+        // X^(2)X, sorts twice, and each of its entries is still taken once.
         char[] Cs = new char[letters.size()];
         for(int k = 0; k<Cs.length;k++){
             Cs[k] = letters.get(k).getLetter();
@@ -65,7 +66,7 @@ public class Varible {
         for(char c1: Cs){
 
             for(Letter l1: letters){
-                if(l1.getLetter() == c1){
+                if(l1.getLetter() == c1 && !lettersnew.contains(l1)){
                     lettersnew.add(l1);
                 }
             }
