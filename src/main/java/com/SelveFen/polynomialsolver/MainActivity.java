@@ -1,7 +1,6 @@
 package com.SelveFen.polynomialsolver;
 
 import android.graphics.PorterDuff;
-import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.ActionBarActivity;
@@ -138,26 +137,22 @@ public class MainActivity extends ActionBarActivity {
     public void MultiplyButton(View v){
         // Each box is wrapped in parentheses so it acts as one operand, e.g. X+1 and X-1 become
         // (X+1)*(X-1).
-        String Multiply = Solver.mainSolver("("+Poly1TextBox.getText().toString()+")*("+Poly2TextBox.getText().toString()+")");
-        Output.setText(Multiply);
+        Output.setText(Solver.mainSolver("("+Poly1TextBox.getText().toString()+")*("+Poly2TextBox.getText().toString()+")"));
         addRequestisReady();
     }
 
     public void DivideButton(View v){
-        String Divide = Solver.mainSolver("("+Poly1TextBox.getText().toString()+")/("+Poly2TextBox.getText().toString()+")");
-        Output.setText(Divide);
+        Output.setText(Solver.mainSolver("("+Poly1TextBox.getText().toString()+")/("+Poly2TextBox.getText().toString()+")"));
         addRequestisReady();
     }
 
     public void AddButton(View v){
-        String Add = Solver.mainSolver("("+Poly1TextBox.getText().toString()+")+("+Poly2TextBox.getText().toString()+")");
-        Output.setText(Add);
+        Output.setText(Solver.mainSolver("("+Poly1TextBox.getText().toString()+")+("+Poly2TextBox.getText().toString()+")"));
         addRequestisReady();
     }
 
     public void SubtractButton(View v){
-        String Subtract = Solver.mainSolver("("+Poly1TextBox.getText().toString()+")-("+Poly2TextBox.getText().toString()+")");
-        Output.setText(Subtract);
+        Output.setText(Solver.mainSolver("("+Poly1TextBox.getText().toString()+")-("+Poly2TextBox.getText().toString()+")"));
         addRequestisReady();
     }
 
@@ -320,17 +315,14 @@ public class MainActivity extends ActionBarActivity {
                                  Bundle savedInstanceState) {
             // Stores the views in the activity's static fields for the button handlers.
             View rootView = inflater.inflate(R.layout.fragment_main, container, false);
-            rbPoly1 = (RadioButton) rootView.findViewById(R.id.ButtonPoly1);
-            rbPoly2 = (RadioButton) rootView.findViewById(R.id.ButtonPoly2);
-            Poly1TextBox = (EditText) rootView.findViewById(R.id.textBoxOne);
-            Poly2TextBox = (EditText) rootView.findViewById(R.id.textBoxTwo);
-            bracket = (Button) rootView.findViewById(R.id.ButtonCloseBracket);
-            Output = (AutoResizeTextView) rootView.findViewById(R.id.Output);
+            rbPoly1 = rootView.findViewById(R.id.ButtonPoly1);
+            rbPoly2 = rootView.findViewById(R.id.ButtonPoly2);
+            Poly1TextBox = rootView.findViewById(R.id.textBoxOne);
+            Poly2TextBox = rootView.findViewById(R.id.textBoxTwo);
+            bracket = rootView.findViewById(R.id.ButtonCloseBracket);
+            Output = rootView.findViewById(R.id.Output);
 
             Output.setTextSize(40);
-
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
-            }
 
             Output.setText(fixString + "Output" + fixString);
             return rootView;
