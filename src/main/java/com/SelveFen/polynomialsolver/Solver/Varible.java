@@ -10,43 +10,42 @@ public class Varible {
 
     /**
      * Parses letters with optional bracketed powers, e.g. X^(2)Y gives X with power 2 and Y with
-     * power 1. bleh is the bracket depth: the outermost brackets are dropped and inner ones kept,
-     * so X^((1+1)) stores (1+1).
+     * power 1. The outermost brackets are dropped and inner ones kept, so X^((1+1)) stores (1+1).
      */
     Varible(float number, String vars) {
       this.number = number;
         String power = "";
-        boolean power1 = false;
+        boolean inPower = false;
         char letter = '\0';
         boolean skip = false;
-        int bleh = 0;
+        int bracketDepth = 0;
         for(int i = 0; i < vars.length();i++){
 
-            if (Character.isLetter(vars.charAt(i)) && bleh ==0) {//a letter outside any power brackets starts a new letter
+            if (Character.isLetter(vars.charAt(i)) && bracketDepth ==0) {//a letter outside any power brackets starts a new letter
                 // A new letter closes the previous one; before the first letter only '\0' is held,
                 // so nothing is added.
-                if (power1 || Character.isLetter(letter)) {
-                    power1 = false;
+                if (inPower || Character.isLetter(letter)) {
+                    inPower = false;
                     letters.add(new Letter(power, letter));
                     power = "";
                 }
                 letter = vars.charAt(i);
-            } else if (!power1 && vars.charAt(i) == '^') {
-                power1 = true;
-            } else if (power1 && vars.charAt(i) == '(') {
-                bleh++;
-                if(bleh == 1){
+            } else if (!inPower && vars.charAt(i) == '^') {
+                inPower = true;
+            } else if (inPower && vars.charAt(i) == '(') {
+                bracketDepth++;
+                if(bracketDepth == 1){
                     skip = true;
                 }
                 else{
                     skip = false;
                 }
             }
-            else if(power1 && vars.charAt(i) == ')'){
-                bleh--;
+            else if(inPower && vars.charAt(i) == ')'){
+                bracketDepth--;
             }
 
-            if(bleh != 0 && power1 && !skip){
+            if(bracketDepth != 0 && inPower && !skip){
                 power += vars.charAt(i);
             }
             skip = false;
@@ -57,13 +56,13 @@ public class Varible {
         }
         // Orders letters alphabetically, so YX and XY print alike. A letter written twice, as in
         // X^(2)X, sorts twice, and each of its entries is still taken once.
-        char[] Cs = new char[letters.size()];
-        for(int k = 0; k<Cs.length;k++){
-            Cs[k] = letters.get(k).getLetter();
+        char[] sortedLetters = new char[letters.size()];
+        for(int k = 0; k<sortedLetters.length;k++){
+            sortedLetters[k] = letters.get(k).getLetter();
         }
-        Arrays.sort(Cs);
+        Arrays.sort(sortedLetters);
         ArrayList<Letter> lettersnew = new ArrayList<>();
-        for(char c1: Cs){
+        for(char c1: sortedLetters){
 
             for(Letter l1: letters){
                 if(l1.getLetter() == c1 && !lettersnew.contains(l1)){
@@ -105,19 +104,18 @@ public class Varible {
         return returner;
     }
 
-    public void setLetter(int letter2, Letter letter) {
-        letters.set(letter2,letter);
+    public void setLetter(int index, Letter letter) {
+        letters.set(index,letter);
     }
 
 
     /**
-     * Drops the entry whose index equals letter; a value with a fraction matches no index and
-     * nothing is removed.
+     * Drops the entry at index.
      */
-    public void removeLetter(float letter) {
+    public void removeLetter(int index) {
         ArrayList<Letter> lettersnew = new ArrayList<>();
         for(int i = 0; i < letters.size(); i++){
-            if(i != letter){
+            if(i != index){
                 lettersnew.add(letters.get(i));
             }
         }
