@@ -548,16 +548,16 @@ public class Solver
 				{
 					if(endCycle == false)
 					{
-						Varible list1 = new Varible(poly1Vars.get(0));
-						Varible list2 = new Varible(poly2Vars.get(0));
+						Varible dividendLeadingTerm = new Varible(poly1Vars.get(0));
+						Varible divisorLeadingTerm = new Varible(poly2Vars.get(0));
 						
 						Varible multiple = divideIndividual(poly1Vars.get(0), poly2Vars.get(0));
 						if(endCycle == false)
 						{
 							// divideIndividual edits the terms it is given; the entries taken
 							// before the call are put back.
-							poly1Vars.set(0, list1);
-							poly2Vars.set(0, list2);
+							poly1Vars.set(0, dividendLeadingTerm);
+							poly2Vars.set(0, divisorLeadingTerm);
 							
 							Answer += multiple + "+";
 							
@@ -594,7 +594,7 @@ public class Solver
 
 		}
 		// A nonzero remainder is appended as "+(remainder)/(divisor)".
-		return Answer.substring(0, Answer.length() - 1) + (divPoly1.equals("0.0") || divPoly1.equals("0") || divPoly1.equals("") ? "" : "+(" + divPoly1 + ")" + "/" + "(" + divPoly2 + ")");
+		return Answer.substring(0, Answer.length() - 1) + (divPoly1.equals("0.0") || divPoly1.equals("0") || divPoly1.equals("") ? "" : "+(" + divPoly1 + ")/(" + divPoly2 + ")");
 	}
 	
 	/**
@@ -995,9 +995,9 @@ public class Solver
 					num = "";
 					letters = "";
 					
-					if(!additionalVaribles.contains(negitive + "" + "/" + positive))
+					if(!additionalVaribles.contains(negitive + "/" + positive))
 					{
-						additionalVaribles += negitive + "" + "/" + positive + "+";
+						additionalVaribles += negitive + "/" + positive + "+";
 					}
 				}
 				else if(bracketCount == 0 && (poly.charAt(i) == '+' || poly.charAt(i) == '-') && poly.charAt(i + 1) != '+' && poly.charAt(i + 1) != '-')
@@ -1070,12 +1070,12 @@ public class Solver
 											// the division step instead.
 											if(poly.charAt(iter+1) != '/')
 											{
-												additionalVaribles += num + additionalVariblesTemp + ")" + "+";
+												additionalVaribles += num + additionalVariblesTemp + ")+";
 											}
 										}
 										catch(Exception e)
 										{
-											additionalVaribles += num + additionalVariblesTemp + ")" + "+";
+											additionalVaribles += num + additionalVariblesTemp + ")+";
 										}
 									}
 									num = "0";
