@@ -9,7 +9,7 @@ public class PolySolver
 {
     public static String Input(String choice, String  Poly1 , String Poly2)
     {
-        String sub = "Error";
+        String result = "Error";
         if (Poly1.equals("") || Poly2.equals("") )
         {
             return "Text box empty";
@@ -17,21 +17,21 @@ public class PolySolver
         try {
 
             if (choice.equals("add")) {
-                sub = addPoly(Poly1, Poly2);
+                result = addPoly(Poly1, Poly2);
             } else if (choice.equals("sub")) {
-                sub = subtractPoly(Poly1, Poly2);
+                result = subtractPoly(Poly1, Poly2);
             } else if(choice.equals("mult"))
             {
-                sub = multiplyPoly(Poly1, Poly2);
+                result = multiplyPoly(Poly1, Poly2);
             }else
             {
-                sub = dividePoly(Poly2,Poly1);
+                result = dividePoly(Poly2,Poly1);
             }
         } catch (Exception e) {
 
         }
 
-        return sub;
+        return result;
     }
     //----------------------------------------------------------------------------------------------
     //divides poly2 by poly1 and returns the quotient followed by the remainder
@@ -311,8 +311,8 @@ public class PolySolver
     private static String GetMax(String firstText, String secondText)
     {
         //find which value is bigger
-        int charA = firstText.length();
-        int charB = secondText.length();
+        int firstLength = firstText.length();
+        int secondLength = secondText.length();
 
 
         if (firstText.equals(""))
@@ -337,19 +337,19 @@ public class PolySolver
                 }
             }else
             {
-                //acting upon this being both doubles. check with numerical values.
-                int var2Location = firstText.indexOf("^");
-                int varible2Location = secondText.indexOf("^");
-                String doubleVar1 = "";
-                String doubleVar2 = "";
+                //both powers are plain numbers, so compare their values
+                int firstPowerLocation = firstText.indexOf("^");
+                int secondPowerLocation = secondText.indexOf("^");
+                String firstPowerDigits = "";
+                String secondPowerDigits = "";
                 int loopNumericals = 0;
                 while (true)
                 {
                     try
                     {
-                        if (Character.isDigit(firstText.charAt((var2Location + loopNumericals + 1))))
+                        if (Character.isDigit(firstText.charAt((firstPowerLocation + loopNumericals + 1))))
                         {
-                            doubleVar1 = doubleVar1 + firstText.charAt(var2Location + loopNumericals + 1);
+                            firstPowerDigits = firstPowerDigits + firstText.charAt(firstPowerLocation + loopNumericals + 1);
                             ++loopNumericals;
                         }else
                         {
@@ -367,9 +367,9 @@ public class PolySolver
                 {
                     try
                     {
-                        if (Character.isDigit(secondText.charAt((varible2Location + loopNumericals + 1))))
+                        if (Character.isDigit(secondText.charAt((secondPowerLocation + loopNumericals + 1))))
                         {
-                            doubleVar2 = doubleVar2 + secondText.charAt(varible2Location + loopNumericals + 1);
+                            secondPowerDigits = secondPowerDigits + secondText.charAt(secondPowerLocation + loopNumericals + 1);
                             ++loopNumericals;
                         }else
                         {
@@ -382,17 +382,17 @@ public class PolySolver
                 }
 
                 //check which value is bigger
-                float vaible1Number = Float.parseFloat(doubleVar1);
-                float vaible2Number = Float.parseFloat(doubleVar2);
-                if(vaible1Number > vaible2Number)
+                float firstPower = Float.parseFloat(firstPowerDigits);
+                float secondPower = Float.parseFloat(secondPowerDigits);
+                if(firstPower > secondPower)
                 {
 
-                }else if (vaible1Number < vaible2Number)
+                }else if (firstPower < secondPower)
                 {
                     firstText = secondText;
-                }else if (charA > charB)
+                }else if (firstLength > secondLength)
                 {
-                }else if (charA < charB)
+                }else if (firstLength < secondLength)
                 {
                     firstText = secondText;
                 }else
@@ -402,10 +402,10 @@ public class PolySolver
 
 
 
-        }else if (charA > charB)
+        }else if (firstLength > secondLength)
         {
 
-        }else if (charA < charB)
+        }else if (firstLength < secondLength)
         {
             firstText = secondText;
 
@@ -434,10 +434,8 @@ public class PolySolver
     //divide the second component by the first and return the quotient term
     private static String getMultiple(String poly1Comp1Vars,String poly2Comp1Vars)
     {
-        String Varible1 = "";
-        String Varible2 = "";
-        Varible1 = IsolateVaribles(poly1Comp1Vars);
-        Varible2 = IsolateVaribles(poly2Comp1Vars);
+        String Varible1 = IsolateVaribles(poly1Comp1Vars);
+        String Varible2 = IsolateVaribles(poly2Comp1Vars);
         if (!Varible1.equals(""))
             poly1Comp1Vars = poly1Comp1Vars.replace(Varible1, "");
         if (!Varible2.equals(""))
@@ -576,7 +574,7 @@ public class PolySolver
                         {
                             secondStringValue = secondStringValue.replace("(","");
                         }
-                        float total = ((secondIntValue - firstIntValue));
+                        float total = secondIntValue - firstIntValue;
                         if (total != 0) {
                             totalStringValue = totalStringValue + Varbiles1[variblesLoop1] + "^(" + total + ")";
                         }
@@ -618,13 +616,13 @@ public class PolySolver
 
         //add the Variables to the totalStringValue
         int Accumulator = 0 ;
-        boolean prime;
+        boolean alreadyAdded;
         for (char varible : Varbiles1)
         {
 
-            prime = totalStringValue.contains(varible + "");
+            alreadyAdded = totalStringValue.contains(varible + "");
 
-            if (!(prime) && !(varible == '`') && !(Character.isDigit(varible)) && !(varible == '(') && !(varible == ')') && !(varible == '^'))
+            if (!(alreadyAdded) && !(varible == '`') && !(Character.isDigit(varible)) && !(varible == '(') && !(varible == ')') && !(varible == '^'))
             {
 
                 //variables of the divisor only are given a negative power
@@ -695,9 +693,9 @@ public class PolySolver
         Accumulator = 0;
         for (char varible : Varbiles2)
         {
-            prime = totalStringValue.contains(varible + "");
+            alreadyAdded = totalStringValue.contains(varible + "");
 
-            if (!(prime) && !(varible == '_') && !(Character.isDigit(varible)) && !(varible == '(') && !(varible == ')') && !(varible == '^'))
+            if (!(alreadyAdded) && !(varible == '_') && !(Character.isDigit(varible)) && !(varible == '(') && !(varible == ')') && !(varible == '^'))
             {
 
                 try
@@ -1008,7 +1006,7 @@ public class PolySolver
         Poly1Componets = Organize(Poly1Componets);
         Poly2Componets = Organize(Poly2Componets);
 
-        String[] Final = new String[(Poly1Componets.length)  * (Poly2Componets.length)];
+        String[] Final = new String[Poly1Componets.length * Poly2Componets.length];
 
         int count = 0;
 
@@ -1028,10 +1026,8 @@ public class PolySolver
     //multiplies two single components together
     private static String MultiplyComponents(String Componet1, String Componet2)
     {
-        String Varible1= "";
-        String Varible2 = "";
-        Varible1 = IsolateVaribles(Componet1);
-        Varible2 = IsolateVaribles(Componet2);
+        String Varible1 = IsolateVaribles(Componet1);
+        String Varible2 = IsolateVaribles(Componet2);
         if (!Varible1.equals(""))
             Componet1 = Componet1.replace(Varible1, "");
         if (!Varible2.equals(""))
@@ -1167,7 +1163,7 @@ public class PolySolver
                         {
                             secondStringValue = secondStringValue.replace("(","");
                         }
-                        int total = ((secondIntValue + firstIntValue));
+                        int total = secondIntValue + firstIntValue;
                         totalStringValue = totalStringValue + Varbiles1[variblesLoop1] + "^(" + total + ")";
                     }else if (!(firstStringValue == "") && !(secondIntValue == 0))
                     {
@@ -1203,13 +1199,13 @@ public class PolySolver
 
         //add the Variables to the totalStringValue
         int Accumulator = 0 ;
-        boolean prime;
+        boolean alreadyAdded;
         for (char varible : Varbiles1)
         {
 
-            prime = totalStringValue.contains(varible + "");
+            alreadyAdded = totalStringValue.contains(varible + "");
 
-            if (!(prime) && !(varible == '`') && !(Character.isDigit(varible)) && !(varible == '(') && !(varible == ')') && !(varible == '.'))
+            if (!(alreadyAdded) && !(varible == '`') && !(Character.isDigit(varible)) && !(varible == '(') && !(varible == ')') && !(varible == '.'))
             {
 
                 try
@@ -1278,9 +1274,9 @@ public class PolySolver
         Accumulator = 0;
         for (char varible : Varbiles2)
         {
-            prime = totalStringValue.contains(varible + "");
+            alreadyAdded = totalStringValue.contains(varible + "");
 
-            if (!(prime) && !(varible == '_') && !(Character.isDigit(varible)) && !(varible == '(') && !(varible == ')') && !(varible == '.'))
+            if (!(alreadyAdded) && !(varible == '_') && !(Character.isDigit(varible)) && !(varible == '(') && !(varible == ')') && !(varible == '.'))
             {
 
                 try
@@ -1574,7 +1570,7 @@ public class PolySolver
                             Poly2Int = 1;
                     }
 
-                    float Value = (Poly1Int + Poly2Int);
+                    float Value = Poly1Int + Poly2Int;
 
 
                     if (!(Value == 0))
